@@ -1,0 +1,149 @@
+package com.valrolix.alephchamp.adapter.recycler;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.valrolix.alephchamp.R;
+import com.valrolix.alephchamp.data.Level;
+import com.valrolix.alephchamp.view.activities.ChangeLevelActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one stripe per Level as a table of numbered level cells. Cell numbers carry on across
+ * stripes in bind order.
+ */
+public class RecyclerStripeAdapter extends RecyclerView.Adapter<RecyclerStripeAdapter.MyViewHolder> {
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public TextView textStripe;
+        public GridView grid;
+        public TableLayout tableLayout;
+        public LinearLayout layout;
+
+        public MyViewHolder(View view) {
+            super(view);
+            textStripe = (TextView) itemView.findViewById(R.id.title_stripe);
+            tableLayout = (TableLayout) itemView.findViewById(R.id.table_layout);
+        }
+    }
+
+    private ArrayList<Level> data = new ArrayList<Level>();
+    private Level currentLevel;
+    private Context context;
+    /**
+     * x is the last cell number drawn and dif the summed max-minus-min spans of stripes bound so
+     * far. Both persist between binds, which is what carries the numbering from one stripe to the
+     * next.
+     */
+    private int x = 0,dif = 0, levelInitial = 0;
+
+    public RecyclerStripeAdapter(Context context, Level currentLevel, ArrayList<Level> data) {
+        this.context = context;
+        this.currentLevel = currentLevel;
+        this.data = data;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.detail_list_stripe, parent, false);
+
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        final Level level = data.get(position);
+        holder.textStripe.setText(level.getStripeName());
+        // Cell labels count from the first stripe's minimum; the click handler adds that minimum
+        // back.
+        levelInitial = data.get(0).getMinValue();
+
+        dif += level.getMaxValue() - level.getMinValue();
+        // Four level cells per table row
+        double range = Math.ceil((level.getMaxValue() - level.getMinValue())/4.0);
+        // Row count is read from the decimal string: a span of 10 gives ceil(2.5) = 3.0, "3.0",
+        // then 3 rows.
+        String rangeString = String.valueOf(range);
+        int size = rangeString.indexOf('.');
+        int intNumber = Integer.parseInt(rangeString.substring(0, size));
+
+        for(int i = 0; i < intNumber; i++){
+            TableRow row = new TableRow(context);
+            row.setGravity(Gravity.CENTER);
+
+            for(int j = 0; j < 4; j++){
+                // Stops once x passes the running span total, so a stripe gets span + 1 cells.
+                // With span 10 and x at 0, labels 1 to 11 fill three rows, the last holding three.
+                if(x > dif)
+                    break;
+
+                x++;
+                LayoutInflater vi = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View v = vi.inflate(R.layout.grid_view_level, null);
+                final TextView textView = (TextView) v.findViewById(R.id.text_level);
+                textView.setText("" + x);
+
+                // Up to the goal, this stripe and earlier ones are filled; past it, only stripes
+                // strictly before the current colour are. The rest get the empty drawable and
+                // black text.
+                if(x <= currentLevel.getGoal()){
+                    if(level.getColorIndex() == currentLevel.getColorIndex()){
+                        textView.setBackgroundDrawable(context.getResources().getDrawable(level.getColorDrawable()));
+                        textView.setTextColor(context.getResources().getColor(R.color.colorWhite));
+                    }
+                    else if(level.getColorIndex() < currentLevel.getColorIndex()) {
+                        textView.setBackgroundDrawable(context.getResources().getDrawable(level.getColorDrawable()));
+                        textView.setTextColor(context.getResources().getColor(R.color.colorWhite));
+                    }else {
+                        textView.setBackgroundDrawable(context.getResources().getDrawable(level.getColorEmptyDrawable()));
+                        textView.setTextColor(context.getResources().getColor(R.color.colorBlack));
+                    }
+                }else{
+                    if(level.getColorIndex() < currentLevel.getColorIndex()){
+                        textView.setBackgroundDrawable(context.getResources().getDrawable(level.getColorDrawable()));
+                        textView.setTextColor(context.getResources().getColor(R.color.colorWhite));
+                    }else {
+                        textView.setBackgroundDrawable(context.getResources().getDrawable(level.getColorEmptyDrawable()));
+                        textView.setTextColor(context.getResources().getColor(R.color.colorBlack));
+                    }
+                }
+
+                v.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // Only the current and later stripes react. Value maps the label back to a
+                        // level: first minimum 1 and label 12 give 12. It moves only forward, and
+                        // context must be a ChangeLevelActivity.
+                        if(level.getColorIndex() >= currentLevel.getColorIndex()){
+                            int value = levelInitial + (Integer.parseInt(textView.getText().toString()) - 1);
+
+                            if(value > currentLevel.getLevelId()){
+                                ((ChangeLevelActivity)context).updateView(value);
+                            }
+                        }
+                    }
+                });
+
+                row.addView(v);
+            }
+            holder.tableLayout.setGravity(Gravity.CENTER);
+            holder.tableLayout.addView(row);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+}

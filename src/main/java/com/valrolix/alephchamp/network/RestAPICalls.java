@@ -1,0 +1,7 @@
+package com.valrolix.alephchamp.network;
+
+/**
+ * Declares no members, so implementing it requires nothing.
+ */
+public interface RestAPICalls {
+}
