@@ -41,8 +41,8 @@ public class RecyclerStripeAdapter extends RecyclerView.Adapter<RecyclerStripeAd
     private Level currentLevel;
     private Context context;
     /**
-     * x is the last cell number drawn and dif the summed max-minus-min spans of stripes bound so
-     * far. Both persist between binds, which is what carries the numbering from one stripe to the
+     * x is the last cell number drawn and dif the summed level counts (max - min + 1) of stripes
+     * bound so far. Both persist between binds, which is what carries the numbering from one stripe to the
      * next.
      */
     private int x = 0,dif = 0, levelInitial = 0;
@@ -69,11 +69,11 @@ public class RecyclerStripeAdapter extends RecyclerView.Adapter<RecyclerStripeAd
         // back.
         levelInitial = data.get(0).getMinValue();
 
-        dif += level.getMaxValue() - level.getMinValue();
+        dif += level.getMaxValue() - level.getMinValue() + 1;
         // Four level cells per table row
-        double range = Math.ceil((level.getMaxValue() - level.getMinValue())/4.0);
-        // Row count is read from the decimal string: a span of 10 gives ceil(2.5) = 3.0, "3.0",
-        // then 3 rows.
+        double range = Math.ceil((level.getMaxValue() - level.getMinValue() + 1)/4.0);
+        // Row count is read from the decimal string: 10 levels give ceil(2.5) = 3.0, "3.0", then 3
+        // rows.
         String rangeString = String.valueOf(range);
         int size = rangeString.indexOf('.');
         int intNumber = Integer.parseInt(rangeString.substring(0, size));
@@ -83,9 +83,9 @@ public class RecyclerStripeAdapter extends RecyclerView.Adapter<RecyclerStripeAd
             row.setGravity(Gravity.CENTER);
 
             for(int j = 0; j < 4; j++){
-                // Stops once x passes the running span total, so a stripe gets span + 1 cells.
-                // With span 10 and x at 0, labels 1 to 11 fill three rows, the last holding three.
-                if(x > dif)
+                // Stops once x reaches the running level count, so a stripe gets one cell per level.
+                // With levels 1 to 10 and x at 0, labels 1 to 10 fill three rows, the last holding two.
+                if(x >= dif)
                     break;
 
                 x++;

@@ -60,13 +60,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 drawerLayout.closeDrawer(Gravity.LEFT);
             }
         });
-        TextView username = (TextView) header.findViewById(R.id.username);
-
-        // With no stored user the greeting keeps whatever text the layout gives it.
-        if (getPreferences().getUser() != null) {
-            username.setText("Welcome, " + getPreferences().getUser().getName());
-
-        }
         titleToolbar = (TextView) findViewById(R.id.toolbar_title);
         Fragment fragment = DashBoardFragment.newInstance();
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -256,6 +249,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
+        // The greeting is set here so a name changed in ProfileActivity shows on return.
+        View header = navigationView.getHeaderView(0);
+        TextView username = (TextView) header.findViewById(R.id.username);
+
+        // With no stored user the greeting keeps whatever text the layout gives it.
+        if (getPreferences().getUser() != null) {
+            username.setText("Welcome, " + getPreferences().getUser().getName());
+
+        }
         setToolbar();
         loadMenu();
     }
