@@ -5,6 +5,7 @@ package com.google.firebase.firestore;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStreamReader;
@@ -23,10 +24,11 @@ public class FirebaseFirestore {
     public static synchronized FirebaseFirestore getInstance() {
         if (instance == null) {
             instance = new FirebaseFirestore();
-            Map<String, Map<String, Map<String, Object>>> seed = new Gson().fromJson(
-                    new InputStreamReader(FirebaseFirestore.class.getResourceAsStream("/seed.json")),
-                    new TypeToken<Map<String, Map<String, Map<String, Object>>>>() {}.getType());
-            instance.documents.putAll(seed.get("documents"));
+            JsonObject seed = new Gson().fromJson(
+                    new InputStreamReader(FirebaseFirestore.class.getResourceAsStream("/seed.json")), JsonObject.class);
+            Map<String, Map<String, Object>> documents = new Gson().fromJson(seed.get("documents"),
+                    new TypeToken<Map<String, Map<String, Object>>>() {}.getType());
+            instance.documents.putAll(documents);
         }
         return instance;
     }

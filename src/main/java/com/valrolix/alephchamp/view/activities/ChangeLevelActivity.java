@@ -44,10 +44,11 @@ public class ChangeLevelActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         textColor = (TextView) findViewById(R.id.text_color);
         student = getIntent().getParcelableExtra("student");
-        studentsList = getIntent().getParcelableArrayListExtra("studentsList");
         // The student of the extra carries the levels that the progress view loaded, so it is
         // looked up first.
-        studentsList.add(0, student);
+        studentsList = new ArrayList<>();
+        studentsList.add(student);
+        studentsList.addAll(getIntent().<Student>getParcelableArrayListExtra("studentsList"));
         ((TextView) findViewById(R.id.toolbar_title)).setText(student.getName());
         findViewById(R.id.previous_color).setOnClickListener(new View.OnClickListener() {
             @Override
