@@ -13,9 +13,11 @@ import android.widget.TextView;
 
 import com.valrolix.alephchamp.util.AppPreferences;
 import com.valrolix.alephchamp.view.activities.LoginActivity;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -113,6 +115,20 @@ public abstract class AppTest {
         throw new AssertionError("No row shows " + text);
     }
 
+    /** The text view under the root that shows the text. */
+    protected static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView) {
             return text.equals(((TextView) view).getText().toString());
@@ -139,14 +155,18 @@ public abstract class AppTest {
         return db.collection("users").document(uid).get().getResult().toObject(type);
     }
 
-    protected List<DocumentSnapshot> query(String collection) {
-        List<DocumentSnapshot> docs = new ArrayList<>();
+    /** The documents of a collection path, such as "homework/h1/students", that have the fields. */
+    protected List<DocumentSnapshot> query(String collection, Object... keysAndValues) {
         String[] parts = collection.split("/");
-        com.google.firebase.firestore.CollectionReference ref = db.collection(parts[0]);
+        Query query = db.collection(parts[0]);
         for (int i = 1; i + 1 < parts.length; i += 2) {
-            ref = ref.document(parts[i]).collection(parts[i + 1]);
+            query = ((CollectionReference) query).document(parts[i]).collection(parts[i + 1]);
         }
-        for (DocumentSnapshot doc : ref.get().getResult()) {
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            query = query.whereEqualTo((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        List<DocumentSnapshot> docs = new ArrayList<>();
+        for (DocumentSnapshot doc : query.get().getResult()) {
             docs.add(doc);
         }
         return docs;
