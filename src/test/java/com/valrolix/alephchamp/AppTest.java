@@ -45,8 +45,6 @@ public abstract class AppTest {
     protected final String teacherId = "teacher-" + UUID.randomUUID();
 
     protected static void idle() {
-        // Twice: what the first second's frames settle, such as an opened drawer, runs in the next.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

@@ -3,12 +3,9 @@ package com.valrolix.alephchamp;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
@@ -25,7 +22,9 @@ import com.valrolix.alephchamp.view.activities.VisualizationActivity;
 import com.google.firebase.firestore.DocumentSnapshot;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -34,7 +33,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,8 +132,7 @@ public class ClassTest extends AppTest {
     public void aStudentOnTheLastRedLevelMovesOnToOrange() {
         String dana = student("Dana Levi", "Class A", 51);
         signIn();
-        org.robolectric.android.controller.ActivityController<VisualizationActivity> controller =
-                org.robolectric.Robolectric.buildActivity(VisualizationActivity.class, new Intent()
+        ActivityController<VisualizationActivity> controller = Robolectric.buildActivity(VisualizationActivity.class, new Intent()
                         .putExtra("class", "Class A").putExtra("item_selected", "Progress")).setup();
         idle();
         VisualizationActivity progress = controller.get();

@@ -2,7 +2,7 @@ package com.valrolix.alephchamp;
 
 import android.content.Intent;
 import android.support.v4.view.GravityCompat;
-import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -109,7 +109,7 @@ public class MainScreenTest extends AppTest {
         main.getSupportFragmentManager().popBackStackImmediate();
         main.findViewById(R.id.button_goals).performClick();
         idle();
-        android.support.v7.widget.RecyclerView goals = (android.support.v7.widget.RecyclerView) main.findViewById(R.id.recycler_view);
+        RecyclerView goals = (RecyclerView) main.findViewById(R.id.recycler_view);
         assertEquals(18, goals.getAdapter().getItemCount());
         assertEquals("Goals Map", ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
     }
