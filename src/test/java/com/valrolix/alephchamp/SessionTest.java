@@ -35,10 +35,9 @@ public class SessionTest extends AppTest {
 
     private Student dana;
 
-    private Student dana() {
+    private void dana() {
         dana = new Student(student("Dana Levi", "Class A", 1));
         dana.setName("Dana Levi");
-        return dana;
     }
 
     private ErrorSessionActivity session(boolean disabled) {
