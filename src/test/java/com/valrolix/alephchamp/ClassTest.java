@@ -99,6 +99,9 @@ public class ClassTest extends AppTest {
         int thisYearsMonth = (now.get(Calendar.MONTH) + 6) % 12;
         add("levels", "levelId", 20, "student", tamar, "assignedTeacherId", teacherId, "createdAt", date(year - 1, lastYearsMonth));
         add("levels", "levelId", 60, "student", tamar, "assignedTeacherId", teacherId, "createdAt", date(year, thisYearsMonth));
+        // Noa's last level, of last December, is her level now too.
+        String noa = student("Noa Bar", "Class A", 60);
+        add("levels", "levelId", 60, "student", noa, "assignedTeacherId", teacherId, "createdAt", date(year - 1, 11));
         signIn();
         VisualizationActivity progress = open("Class A", "Progress");
         int[] months = {R.id.detail_month_january, R.id.detail_month_february, R.id.detail_month_march,
@@ -106,16 +109,26 @@ public class ClassTest extends AppTest {
                 R.id.detail_month_august, R.id.detail_month_september, R.id.detail_month_october,
                 R.id.detail_month_november, R.id.detail_month_december};
         RecyclerView grid = (RecyclerView) progress.findViewById(R.id.recycler_view);
-        assertEquals(1, grid.getChildCount());
-        assertEquals("Tamar Gold", ((TextView) grid.getChildAt(0).findViewById(R.id.detail_name)).getText().toString());
-        assertEquals(R.drawable.stripe_circle_orange, drawable(grid.getChildAt(0).findViewById(months[thisYearsMonth])));
-        assertEquals(0, drawable(grid.getChildAt(0).findViewById(months[lastYearsMonth])));
+        assertEquals(2, grid.getChildCount());
+        View tamarsRow = row(grid, "Tamar Gold");
+        assertEquals(R.drawable.stripe_circle_orange, drawable(tamarsRow.findViewById(months[thisYearsMonth])));
+        assertEquals(0, drawable(tamarsRow.findViewById(months[lastYearsMonth])));
+        assertEquals(R.drawable.stripe_circle_orange, drawable(row(grid, "Noa Bar").findViewById(months[now.get(Calendar.MONTH)])));
+
+        // A row bound again to another student shows only that student's months.
+        RecyclerView.ViewHolder holder = grid.getChildViewHolder(tamarsRow);
+        grid.getAdapter().onBindViewHolder(holder, grid.getChildAdapterPosition(row(grid, "Noa Bar")));
+        assertEquals("Noa Bar", ((TextView) tamarsRow.findViewById(R.id.detail_name)).getText().toString());
+        assertEquals(0, drawable(tamarsRow.findViewById(months[thisYearsMonth])));
 
         progress.findViewById(R.id.minus_year).performClick();
         idle();
         assertEquals(String.valueOf(year - 1), ((TextView) progress.findViewById(R.id.text_year)).getText().toString());
-        assertEquals(R.drawable.stripe_circle_red, drawable(grid.getChildAt(0).findViewById(months[lastYearsMonth])));
-        assertEquals(0, drawable(grid.getChildAt(0).findViewById(months[thisYearsMonth])));
+        tamarsRow = row(grid, "Tamar Gold");
+        assertEquals(R.drawable.stripe_circle_red, drawable(tamarsRow.findViewById(months[lastYearsMonth])));
+        assertEquals(0, drawable(tamarsRow.findViewById(months[thisYearsMonth])));
+        // Last year's grid shows no level for this month of last year.
+        assertEquals(0, drawable(tamarsRow.findViewById(months[now.get(Calendar.MONTH)])));
 
         progress.findViewById(R.id.change_view).performClick();
         idle();
@@ -167,13 +180,13 @@ public class ClassTest extends AppTest {
         assertNotNull(find(row((ListView) progress.findViewById(R.id.list_progress), "Dana Levi"), "Page 1"));
     }
 
-    /** The first and last label of each stripe of a colour. */
+    /** The first and last label of each stripe of a colour, bound last first into one recycled holder. */
     private static String cells(int colour) {
         RecyclerStripeAdapter adapter = new RecyclerStripeAdapter(RuntimeEnvironment.getApplication(),
                 new Level().getLevelInfo(1), new Level().getListLevels(colour));
+        RecyclerStripeAdapter.MyViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
         StringBuilder labels = new StringBuilder();
-        for (int position = 0; position < adapter.getItemCount(); position++) {
-            RecyclerStripeAdapter.MyViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        for (int position = adapter.getItemCount() - 1; position >= 0; position--) {
             adapter.onBindViewHolder(holder, position);
             List<String> stripe = new ArrayList<>();
             for (int i = 0; i < holder.tableLayout.getChildCount(); i++) {
@@ -182,7 +195,7 @@ public class ClassTest extends AppTest {
                     stripe.add(((TextView) row.getChildAt(j).findViewById(R.id.text_level)).getText().toString());
                 }
             }
-            labels.append(stripe.get(0)).append('-').append(stripe.get(stripe.size() - 1)).append(' ');
+            labels.insert(0, stripe.get(0) + "-" + stripe.get(stripe.size() - 1) + " ");
             assertEquals(Integer.parseInt(stripe.get(stripe.size() - 1)) - Integer.parseInt(stripe.get(0)) + 1, stripe.size());
         }
         return labels.toString().trim();

@@ -4,15 +4,22 @@ import com.valrolix.alephchamp.data.Level;
 import com.valrolix.alephchamp.data.Student;
 import com.valrolix.alephchamp.util.AlepChamp;
 
+import android.os.Parcel;
+
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+@RunWith(RobolectricTestRunner.class)
 public class LevelTest {
 
     @Test
@@ -28,6 +35,19 @@ public class LevelTest {
         }
         assertNull(new Level().getLevelInfo(0));
         assertNull(new Level().getLevelInfo(810));
+    }
+
+    @Test
+    public void aLevelKeepsItsColourAndDateThroughAParcelAndHashesWithoutAMonth() {
+        Level level = new Level().getLevelInfo(60);
+        level.setCreatedAt(new Date(1234567890000L));
+        Parcel parcel = Parcel.obtain();
+        level.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Level copy = Level.CREATOR.createFromParcel(parcel);
+        assertEquals(level.getColorDrawable(), copy.getColorDrawable());
+        assertEquals(level.getCreatedAt(), copy.getCreatedAt());
+        assertTrue(new HashSet<>(Arrays.asList(level, copy)).contains(new Level().getLevelInfo(60)));
     }
 
     @Test

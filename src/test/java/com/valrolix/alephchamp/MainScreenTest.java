@@ -26,6 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MainScreenTest extends AppTest {
 
@@ -35,6 +36,7 @@ public class MainScreenTest extends AppTest {
         main = start(MainActivity.class, null);
         main.drawerLayout.openDrawer(GravityCompat.START);
         settle(main);
+        shadowOf(main).clearNextStartedActivities();
         return main;
     }
 
@@ -100,6 +102,10 @@ public class MainScreenTest extends AppTest {
         Intent intent = touchMenu(0, "Add Class");
         assertEquals(AddStudent.class.getName(), intent.getComponent().getClassName());
         assertFalse(intent.hasExtra("class"));
+        // Each touch opens the screen once.
+        assertNull(started(main));
+        assertEquals(AddStudent.class.getName(), touchMenu(0, "Add Class").getComponent().getClassName());
+        assertNull(started(main));
 
         touchMenu(0, "Readers");
         ListView readers = (ListView) main.findViewById(R.id.list);
@@ -125,6 +131,7 @@ public class MainScreenTest extends AppTest {
         Intent login = touchMenu(1, "Log Out");
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertNull(preferences().getUser());
+        assertTrue(main.isFinishing());
         assertFalse(start(LoginActivity.class, login).isFinishing());
     }
 
@@ -141,6 +148,7 @@ public class MainScreenTest extends AppTest {
         assertEquals("555-0199", ((EditText) profile.findViewById(R.id.input_phone)).getText().toString());
 
         name.setText("Ruth Cohen");
+        ((EditText) profile.findViewById(R.id.input_phone)).setText("555-0123");
         email.setText("not an address");
         profile.findViewById(R.id.btn_add_student).performClick();
         idle();
@@ -156,5 +164,8 @@ public class MainScreenTest extends AppTest {
 
         controller.pause().resume();
         assertEquals("Welcome, Ruth Cohen", ((TextView) main.findViewById(R.id.username)).getText().toString());
+        main.findViewById(R.id.button_profile).performClick();
+        profile = start(ProfileActivity.class, started(main));
+        assertEquals("555-0123", ((EditText) profile.findViewById(R.id.input_phone)).getText().toString());
     }
 }

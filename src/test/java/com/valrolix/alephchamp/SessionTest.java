@@ -90,7 +90,9 @@ public class SessionTest extends AppTest {
         pager.setCurrentItem(2);
         idle();
         ListView rules = (ListView) pager.getChildAt(2).findViewById(R.id.list);
-        row(rules, "Sh’va Na").performClick();
+        // A row that the list recycles is bound to its new rule.
+        int shva = rules.getPositionForView(row(rules, "Sh’va Na"));
+        rules.getAdapter().getView(shva, rules.getAdapter().getView((shva + 1) % rules.getCount(), null, rules), rules).performClick();
         pager.setCurrentItem(0);
         idle();
         assertEquals(View.VISIBLE, letter(session, "ALEPH").findViewById(R.id.incidence).getVisibility());
@@ -123,6 +125,11 @@ public class SessionTest extends AppTest {
         ErrorSessionActivity session = session(true);
         assertEquals(View.GONE, session.findViewById(R.id.btn_done).getVisibility());
         assertEquals(View.VISIBLE, letter(session, "ALEPH").findViewById(R.id.incidence).getVisibility());
+        GridView grid = (GridView) session.findViewById(R.id.grid);
+        View recycled = grid.getAdapter().getView(grid.getPositionForView(letter(session, "BAIS")),
+                grid.getAdapter().getView(grid.getPositionForView(letter(session, "ALEPH")), null, grid), grid);
+        assertNotNull(find(recycled, "BAIS"));
+        assertEquals(View.GONE, recycled.findViewById(R.id.incidence).getVisibility());
         View bais = letter(session, "BAIS");
         bais.findViewById(R.id.error_letter).performClick();
         assertEquals(View.GONE, bais.findViewById(R.id.incidence).getVisibility());

@@ -58,59 +58,62 @@ public class ListAdapterGridLetter extends BaseAdapter {
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
 
-        // Views are bound only when inflated here; a supplied convertView is returned as it came.
+        // A new view is inflated only when no convertView is supplied; either way the cell is
+        // bound to this position.
         if (grid == null) {
             grid = new View(context);
             grid = mInflater.inflate(R.layout.grid_view_single, null);
-            final TextView textViewLetterID = (TextView) grid.findViewById(R.id.id_letter);
-            final TextView textViewLetterName = (TextView) grid.findViewById(R.id.name_letter);
-            final TextView textoIncidence = (TextView) grid.findViewById(R.id.incidence);
-            ImageView imageViewLetter = (ImageView) grid.findViewById(R.id.error_letter);
-            if (this.disabled) {
-                imageViewLetter.setOnClickListener(null);
-            } else {
-                imageViewLetter.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        if (textoIncidence.getVisibility() == View.GONE) {
-                            textoIncidence.setVisibility(View.VISIBLE);
-                            textoIncidence.setText("1");
-                        } else if (textoIncidence.getVisibility() == View.VISIBLE) {
-                            textoIncidence.setVisibility(View.GONE);
-                            textoIncidence.setText("0");
-                        }
-                        int incident = Integer.parseInt(textoIncidence.getText().toString());
-
-                        // The key is rebuilt from the row's own TextViews at tap time, so each
-                        // idLetter entry must parse as an int or the tap throws
-                        // NumberFormatException.
-                        Error e = new Error(Integer.parseInt(textViewLetterID.getText().toString()),
-                                textViewLetterName.getText().toString());
-                        if (AlepChamp.getErrors().contains(e)) {
-                            Error e1 = AlepChamp.getErrors().get(AlepChamp.getErrors().indexOf(e));
-                            e1.setIncidences(incident);
-                        } else {
-                            Error e1 = new Error(Integer.parseInt(textViewLetterID.getText().toString()),
-                                    textViewLetterName.getText().toString(), incident, "image");
-                            AlepChamp.getErrors().add(e1);
-                        }
+        }
+        final TextView textViewLetterID = (TextView) grid.findViewById(R.id.id_letter);
+        final TextView textViewLetterName = (TextView) grid.findViewById(R.id.name_letter);
+        final TextView textoIncidence = (TextView) grid.findViewById(R.id.incidence);
+        ImageView imageViewLetter = (ImageView) grid.findViewById(R.id.error_letter);
+        if (this.disabled) {
+            imageViewLetter.setOnClickListener(null);
+        } else {
+            imageViewLetter.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (textoIncidence.getVisibility() == View.GONE) {
+                        textoIncidence.setVisibility(View.VISIBLE);
+                        textoIncidence.setText("1");
+                    } else if (textoIncidence.getVisibility() == View.VISIBLE) {
+                        textoIncidence.setVisibility(View.GONE);
+                        textoIncidence.setText("0");
                     }
-                });
-            }
+                    int incident = Integer.parseInt(textoIncidence.getText().toString());
 
-            // These texts are set after the listener is attached, but the listener reads them only
-            // when tapped, so the values are in place by then.
-            textViewLetterID.setText(idLetter[position]);
-            textViewLetterName.setText(nameLetter[position]);
-            // The drawable resource is scaled to 80x80 before being shown.
-            Picasso.with(context).load(imageLetter[position]).resize(80, 80).into(imageViewLetter);
-            if (this.disabled) {
-                // idLetter[position] is parsed again here, so a non-numeric id also fails when
-                // disabled rows are bound.
-                Error error = new Error(Integer.parseInt(idLetter[position]), idLetter[position]);
-                if (AlepChamp.getErrors().contains(error)) {
-                    textoIncidence.setVisibility(View.VISIBLE);
+                    // The key is rebuilt from the row's own TextViews at tap time, so each
+                    // idLetter entry must parse as an int or the tap throws
+                    // NumberFormatException.
+                    Error e = new Error(Integer.parseInt(textViewLetterID.getText().toString()),
+                            textViewLetterName.getText().toString());
+                    if (AlepChamp.getErrors().contains(e)) {
+                        Error e1 = AlepChamp.getErrors().get(AlepChamp.getErrors().indexOf(e));
+                        e1.setIncidences(incident);
+                    } else {
+                        Error e1 = new Error(Integer.parseInt(textViewLetterID.getText().toString()),
+                                textViewLetterName.getText().toString(), incident, "image");
+                        AlepChamp.getErrors().add(e1);
+                    }
                 }
+            });
+        }
+
+        // These texts are set after the listener is attached, but the listener reads them only
+        // when tapped, so the values are in place by then.
+        textViewLetterID.setText(idLetter[position]);
+        textViewLetterName.setText(nameLetter[position]);
+        // The drawable resource is scaled to 80x80 before being shown.
+        Picasso.with(context).load(imageLetter[position]).resize(80, 80).into(imageViewLetter);
+        // The count starts hidden, as in a new cell.
+        textoIncidence.setVisibility(View.GONE);
+        if (this.disabled) {
+            // idLetter[position] is parsed again here, so a non-numeric id also fails when
+            // disabled rows are bound.
+            Error error = new Error(Integer.parseInt(idLetter[position]), idLetter[position]);
+            if (AlepChamp.getErrors().contains(error)) {
+                textoIncidence.setVisibility(View.VISIBLE);
             }
         }
 

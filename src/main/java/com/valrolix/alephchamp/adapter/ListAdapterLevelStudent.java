@@ -39,9 +39,16 @@ public class ListAdapterLevelStudent extends RecyclerView.Adapter<ListAdapterLev
     @Override
     public void onBindViewHolder(ListAdapterLevelStudent.MyViewHolder holder, int position) {
         Student student = data.get(position);
-        // Students with null or no levels are not bound at all, so not even their name is set.
+        // A recycled holder may show another student, so the name is set and every month cleared
+        // first; students with null or no levels then keep the cleared months.
+        holder.textViewName.setText(student.getName());
+        for (TextView month : new TextView[]{holder.textViewJanuary, holder.textViewFebruary,
+                holder.textViewMarch, holder.textViewApril, holder.textViewMay, holder.textViewJune,
+                holder.textViewJuly, holder.textViewAugust, holder.textViewSeptember,
+                holder.textViewOctober, holder.textViewNovember, holder.textViewDecember}) {
+            month.setBackgroundDrawable(null);
+        }
         if (student.getLevels() != null && !student.getLevels().isEmpty()) {
-            holder.textViewName.setText(student.getName());
             for (Level lev : student.getLevels()) {
                 Level l = new Level().getLevelInfo(lev.getLevelId());
                 // year and month are compared as text: year must match the format of
@@ -89,9 +96,10 @@ public class ListAdapterLevelStudent extends RecyclerView.Adapter<ListAdapterLev
             }
 
             // getPreviousLevelNew always rewrites the month to the current one, so this block
-            // paints only the current month cell, over whatever the loop above set.
+            // paints only the current month cell, over whatever the loop above set, and only in
+            // the current year's grid.
             Level lev = getPreviousLevelNew(student.getLevels());
-            if (lev != null) {
+            if (lev != null && this.year.equals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)))) {
 
                 if (lev.getMonth().equals("1")) {
                     holder.textViewJanuary.setBackgroundDrawable(context.getResources().getDrawable(lev.getColorDrawable()));
@@ -176,8 +184,8 @@ public class ListAdapterLevelStudent extends RecyclerView.Adapter<ListAdapterLev
         for (Level lev : levels) {
             if (lev != null) {
                 // null entries are skipped; a month or year that is not numeric throws
-                // NumberFormatException.
-                if (Integer.parseInt(lev.getMonth()) <= mm) {
+                // NumberFormatException. Any month of an earlier year counts.
+                if (Integer.parseInt(lev.getYear()) < yyyy || Integer.parseInt(lev.getMonth()) <= mm) {
                     if (Integer.parseInt(lev.getYear()) <= yyyy) {
                         l = lev;
                     }

@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Objects;
 
 public class Level implements Parcelable {
 
@@ -220,6 +221,9 @@ public class Level implements Parcelable {
         parcel.writeInt(this.minValue);
         parcel.writeInt(this.maxValue);
         parcel.writeInt(this.colorEmptyDrawable);
+        parcel.writeInt(this.colorDrawable);
+        parcel.writeStringArray(this.goals);
+        parcel.writeSerializable(this.createdAt);
     }
 
     /**
@@ -238,6 +242,9 @@ public class Level implements Parcelable {
         minValue = in.readInt();
         maxValue = in.readInt();
         colorEmptyDrawable = in.readInt();
+        colorDrawable = in.readInt();
+        goals = in.createStringArray();
+        createdAt = (Date) in.readSerializable();
     }
 
     /**
@@ -669,6 +676,6 @@ public class Level implements Parcelable {
 
     @Override
     public int hashCode() {
-        return levelId * month.hashCode() * year.hashCode();
+        return levelId * Objects.hashCode(month) * Objects.hashCode(year);
     }
 }

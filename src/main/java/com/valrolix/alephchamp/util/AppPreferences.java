@@ -207,9 +207,11 @@ public class AppPreferences {
         this.mPrefsEditor.remove(PREFRENCE_LOGIN);
         this.mPrefsEditor.remove(PREFRENCE_TEACHER_SELECTED);
         this.mPrefsEditor.remove("students");
-        // The cached user, teacher and director fields are not cleared, so the getters on this
-        // instance keep returning them.
         this.mPrefsEditor.commit();
+        // The cached models go too, so the getters on this instance return null.
+        this.savedObject = null;
+        this.savedTeacherObject = null;
+        this.savedDirectorObject = null;
     }
 
 }

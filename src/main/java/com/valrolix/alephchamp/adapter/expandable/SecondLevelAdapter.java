@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,6 +38,8 @@ public class SecondLevelAdapter extends BaseExpandableListAdapter {
     private List<String[]> data;
 
     private List<String> listClasses;
+
+    private ExpandableListView listView;
 
     public SecondLevelAdapter(Context context, String[] headers,
                               List<String[]> data, List<String> listClasses) {
@@ -67,6 +70,7 @@ public class SecondLevelAdapter extends BaseExpandableListAdapter {
                              View convertView, ViewGroup parent) {
 
         View v = null;
+        listView = (ExpandableListView) parent;
 
         LayoutInflater inflater = (LayoutInflater)context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -193,7 +197,8 @@ public class SecondLevelAdapter extends BaseExpandableListAdapter {
     public int getChildrenCount(int groupPosition) {
 
         // Besides returning the count, this acts on the header, so expanding a navigation header
-        // opens its screen or action.
+        // opens its screen or action. The list asks for the count more than once, so a navigation
+        // header acts only while it is expanded, and collapses as it acts.
         int value = 0;
 
         System.out.println("mierdaaaaaaaaaaa getChildrenCount");
@@ -209,7 +214,7 @@ public class SecondLevelAdapter extends BaseExpandableListAdapter {
         // always opens AddStudent, with no class extra.
         if (headers[groupPosition].contains(context.getResources().getString(R.string.add_class))){
 
-            onGroupCollapsed(groupPosition);
+            if (!listView.collapseGroup(groupPosition)) return value;
 
             Intent i = new Intent(context, AddStudent.class);
             context.startActivity(i);
@@ -220,7 +225,7 @@ public class SecondLevelAdapter extends BaseExpandableListAdapter {
             if (headers[groupPosition].contains(context.getResources().getString(R.string.readers_item))){
 
                 ((MainActivity) (context)).drawerLayout.closeDrawer(Gravity.LEFT);
-                onGroupCollapsed(groupPosition);
+                if (!listView.collapseGroup(groupPosition)) return value;
 
                 FragmentManager fragmentManager = ((MainActivity) (context)).getSupportFragmentManager();
                 if (fragmentManager != null){
@@ -238,7 +243,7 @@ public class SecondLevelAdapter extends BaseExpandableListAdapter {
             } else if (headers[groupPosition].contains(context.getResources().
                                                             getString(R.string.goals_maps_item))){
                 ((MainActivity) (context)).drawerLayout.closeDrawer(Gravity.LEFT);
-                onGroupCollapsed(groupPosition);
+                if (!listView.collapseGroup(groupPosition)) return value;
 
                 FragmentManager fragmentManager = ((MainActivity) (context)).getSupportFragmentManager();
                 if (fragmentManager != null){
@@ -253,18 +258,21 @@ public class SecondLevelAdapter extends BaseExpandableListAdapter {
                 }
             } else if (headers[groupPosition].contains(context.getResources().
                     getString(R.string.contact_us_item))){
+                if (!listView.collapseGroup(groupPosition)) return value;
                 Util.sendEmail(context, R.string.support_email, "Hi Aleph Champ","");
                 ((MainActivity) (context)).drawerLayout.closeDrawer(Gravity.LEFT);
             } else if (headers[groupPosition].contains(context.getResources().
                     getString(R.string.log_out_item))){
+                if (!listView.collapseGroup(groupPosition)) return value;
 
                 ((MainActivity) (context)).getPreferences().removePreferences();
                 //Log Out
                 Intent i = new Intent(context, LoginActivity.class);
-                // Preferences are removed before the login screen starts. The current activity is
-                // not finished here.
+                // Preferences are removed before the login screen starts, and the main screen is
+                // finished so that back does not return to it.
                 context.startActivity(i);
                 ((MainActivity) (context)).drawerLayout.closeDrawer(Gravity.LEFT);
+                ((MainActivity) (context)).finish();
             }
         }
 
@@ -280,12 +288,12 @@ public class SecondLevelAdapter extends BaseExpandableListAdapter {
      * Method to clean Back Stack of Main Activity
      */
     private void cleanBackStack() {
-        // With more than one fragment, pops synchronously once per loop pass, and the size is
-        // re-read on each pass. With exactly one fragment, the pop is queued and runs later.
+        // With more than one fragment, pops synchronously once for each fragment counted before
+        // the first pop. With exactly one fragment, the pop is queued and runs later.
         FragmentManager fm = ((MainActivity) (context)).getSupportFragmentManager();
         if (fm != null && fm.getFragments() != null){
             if (fm.getFragments().size() > 1){
-                for(int entry = 0; entry < fm.getFragments().size(); entry++) {
+                for(int entry = 0, size = fm.getFragments().size(); entry < size; entry++) {
                     fm.popBackStackImmediate();
                 }
             } else if (fm.getFragments().size() == 1){

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Shows one stripe per Level as a table of numbered level cells. Cell numbers carry on across
- * stripes in bind order.
+ * stripes, counted from the first stripe's minimum.
  */
 public class RecyclerStripeAdapter extends RecyclerView.Adapter<RecyclerStripeAdapter.MyViewHolder> {
 
@@ -41,9 +41,9 @@ public class RecyclerStripeAdapter extends RecyclerView.Adapter<RecyclerStripeAd
     private Level currentLevel;
     private Context context;
     /**
-     * x is the last cell number drawn and dif the summed level counts (max - min + 1) of stripes
-     * bound so far. Both persist between binds, which is what carries the numbering from one stripe to the
-     * next.
+     * x is the last cell number drawn and dif the last cell number of the stripe being bound. Both
+     * are set from the stripe's own range on each bind, so a stripe is numbered alike in any bind
+     * order.
      */
     private int x = 0,dif = 0, levelInitial = 0;
 
@@ -69,7 +69,10 @@ public class RecyclerStripeAdapter extends RecyclerView.Adapter<RecyclerStripeAd
         // back.
         levelInitial = data.get(0).getMinValue();
 
-        dif += level.getMaxValue() - level.getMinValue() + 1;
+        x = level.getMinValue() - levelInitial;
+        dif = level.getMaxValue() - levelInitial + 1;
+        // A recycled holder still holds the rows of the stripe it showed before.
+        holder.tableLayout.removeAllViews();
         // Four level cells per table row
         double range = Math.ceil((level.getMaxValue() - level.getMinValue() + 1)/4.0);
         // Row count is read from the decimal string: 10 levels give ceil(2.5) = 3.0, "3.0", then 3
@@ -83,7 +86,7 @@ public class RecyclerStripeAdapter extends RecyclerView.Adapter<RecyclerStripeAd
             row.setGravity(Gravity.CENTER);
 
             for(int j = 0; j < 4; j++){
-                // Stops once x reaches the running level count, so a stripe gets one cell per level.
+                // Stops once x reaches the stripe's last cell, so a stripe gets one cell per level.
                 // With levels 1 to 10 and x at 0, labels 1 to 10 fill three rows, the last holding two.
                 if(x >= dif)
                     break;

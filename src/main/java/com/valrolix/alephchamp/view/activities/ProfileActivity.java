@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valrolix.alephchamp.R;
+import com.valrolix.alephchamp.model.TeacherModel;
 import com.valrolix.alephchamp.model.UserModel;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -140,12 +141,16 @@ public class ProfileActivity extends  BaseActivity {
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
-                        // The cached user changes only after the server accepts the update, and
-                        // only name and email are copied back.
+                        // The cached user and teacher change only after the server accepts the
+                        // update: the user takes name and email, the teacher phone and address.
                         UserModel user = getPreferences().getUser();
                         user.setName(inputName.getText().toString());
                         user.setEmail(inputEmail.getText().toString());
                         getPreferences().setUser(user);
+                        TeacherModel teacher = getPreferences().getTeacher();
+                        teacher.setPhone(inputPhone.getText().toString());
+                        teacher.setAddress(inputAddress.getText().toString());
+                        getPreferences().setTeacher(teacher);
                         finish();
 
                     }

@@ -508,8 +508,6 @@ public class VisualizationActivity extends BaseActivity {
 
                 for(final Student s : filteredList) {
 
-                    i++;
-
                     completion.put("studentId", s.getUid());
                     completion.put("studentName", s.getName());
                     completion.put("completion", false);
@@ -524,10 +522,9 @@ public class VisualizationActivity extends BaseActivity {
                             System.out.println("success");
 
                             // The comparison is against the size of the class list, so the
-                            // homework list is reloaded from here only when the class has at least
-                            // one student; with an empty class no write starts and no reload
-                            // happens.
-                            if(i == filteredList.size()) {
+                            // homework list is reloaded from here once, after the last entry is
+                            // written; with an empty class no write starts and no reload happens.
+                            if(++i == filteredList.size()) {
                                 requestFirebaseHomework();
                             }
 
@@ -536,7 +533,7 @@ public class VisualizationActivity extends BaseActivity {
                     }).addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(@NonNull Exception e) {
-
+                            failure();
                         }
 
                     });
