@@ -34,14 +34,14 @@ public class GoalExpandableRecyclerAdapter extends ExpandableRecyclerAdapter<Goa
 
     @Override
     public MyParentViewHolder onCreateParentViewHolder(ViewGroup viewGroup) {
-        View recipeView = mInflater.inflate(R.layout.detail_list_parent_goal, viewGroup, false);
-        return new MyParentViewHolder(recipeView);
+        View parentView = mInflater.inflate(R.layout.detail_list_parent_goal, viewGroup, false);
+        return new MyParentViewHolder(parentView);
     }
 
     @Override
     public MyChildViewHolder onCreateChildViewHolder(ViewGroup viewGroup) {
-        View ingredientView = mInflater.inflate(R.layout.detail_list_child_goal, viewGroup, false);
-        return new MyChildViewHolder(ingredientView);
+        View childView = mInflater.inflate(R.layout.detail_list_child_goal, viewGroup, false);
+        return new MyChildViewHolder(childView);
     }
 
     @Override
@@ -60,13 +60,13 @@ public class GoalExpandableRecyclerAdapter extends ExpandableRecyclerAdapter<Goa
 
     @Override
     public void onBindChildViewHolder(MyChildViewHolder childViewHolder, int i, Object childListItem) {
-        GoalChildListItem recipeIngredient = (GoalChildListItem) childListItem;
-        if(childViewHolder.textViewChildColor != null)
-            childViewHolder.textViewChildColor.setText(recipeIngredient.getGoal());
+        GoalChildListItem goalChildListItem = (GoalChildListItem) childListItem;
+        if(childViewHolder.textViewChildGoal != null)
+            childViewHolder.textViewChildGoal.setText(goalChildListItem.getGoal());
 
         // The id is turned into a String so setText gets text.
-        if(childViewHolder.imageViewChildCircle != null)
-            childViewHolder.imageViewChildCircle.setText(""+recipeIngredient.getId());
+        if(childViewHolder.textViewChildCircle != null)
+            childViewHolder.textViewChildCircle.setText(""+goalChildListItem.getId());
     }
 
     public class MyParentViewHolder extends ParentViewHolder {
@@ -83,15 +83,15 @@ public class GoalExpandableRecyclerAdapter extends ExpandableRecyclerAdapter<Goa
 
     public class MyChildViewHolder extends ChildViewHolder{
 
-        public TextView textViewChildColor;
-        public TextView imageViewChildCircle;
+        public TextView textViewChildGoal;
+        public TextView textViewChildCircle;
 
         public MyChildViewHolder(View itemView) {
             super(itemView);
             // In the child layout detail_circle is a TextView holding the id, while in the parent
             // layout it is an ImageView; each cast must match its own layout.
-            imageViewChildCircle = (TextView) itemView.findViewById(R.id.detail_circle);
-            textViewChildColor = (TextView) itemView.findViewById(R.id.detail_goal);
+            textViewChildCircle = (TextView) itemView.findViewById(R.id.detail_circle);
+            textViewChildGoal = (TextView) itemView.findViewById(R.id.detail_goal);
         }
     }
 }

@@ -82,16 +82,16 @@ public class GoalsMapFragment extends Fragment {
         // The copy is needed because Java generics do not let List<GoalParentListItem> be assigned
         // to List<ParentListItem>.
         List<ParentListItem> parentListItems = new ArrayList<>();
-        for (GoalParentListItem subcategoryParentListItem : goalParentListItems) {
-            parentListItems.add(subcategoryParentListItem);
+        for (GoalParentListItem goalParentListItem : goalParentListItems) {
+            parentListItems.add(goalParentListItem);
         }
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        GoalExpandableRecyclerAdapter savedAlbumsExpandableRecyclerAdapter = new GoalExpandableRecyclerAdapter(getActivity(),parentListItems);
-        recyclerView.setAdapter(savedAlbumsExpandableRecyclerAdapter);
+        GoalExpandableRecyclerAdapter goalExpandableRecyclerAdapter = new GoalExpandableRecyclerAdapter(getActivity(),parentListItems);
+        recyclerView.setAdapter(goalExpandableRecyclerAdapter);
 
         return view;
     }
