@@ -126,10 +126,10 @@ public class AppPreferences {
     public ArrayList<Student> getStudents() {
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         Gson gson = new Gson();
-        String json2 = sharedPrefs.getString("students", null);
+        String json = sharedPrefs.getString("students", null);
         // The TypeToken keeps the element type; a raw list class would give maps, not Students.
-        Type type2 = new TypeToken<ArrayList<Student>>() {}.getType();
-        return gson.fromJson(json2, type2);
+        Type type = new TypeToken<ArrayList<Student>>() {}.getType();
+        return gson.fromJson(json, type);
     }
 
     public void setStudents(List<Student> nStudents) {
@@ -137,8 +137,8 @@ public class AppPreferences {
         SharedPreferences.Editor prefsEditor = sharedPrefs.edit();
         Gson gson = new Gson();
         // A null list is serialised as "null", which getStudents reads back as null.
-        String json2 = gson.toJson(nStudents);
-        prefsEditor.putString("students", json2);
+        String json = gson.toJson(nStudents);
+        prefsEditor.putString("students", json);
         prefsEditor.commit();
     }
 
@@ -146,33 +146,33 @@ public class AppPreferences {
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         SharedPreferences.Editor prefsEditor = sharedPrefs.edit();
         Gson gson = new Gson();
-        String json2 = gson.toJson(list);
-        prefsEditor.putString("teachers", json2);
+        String json = gson.toJson(list);
+        prefsEditor.putString("teachers", json);
         prefsEditor.commit();
     }
 
     public ArrayList<TeacherModel> getTeachers() {
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         Gson gson = new Gson();
-        String json2 = sharedPrefs.getString("teachers", null);
-        Type type2 = new TypeToken<ArrayList<TeacherModel>>() {}.getType();
-        return gson.fromJson(json2, type2);
+        String json = sharedPrefs.getString("teachers", null);
+        Type type = new TypeToken<ArrayList<TeacherModel>>() {}.getType();
+        return gson.fromJson(json, type);
     }
 
     public ArrayList<com.valrolix.alephchamp.data.Class> getClasses() {
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         Gson gson = new Gson();
-        String json2 = sharedPrefs.getString("classes", null);
-        Type type2 = new TypeToken<ArrayList<com.valrolix.alephchamp.data.Class>>(){}.getType();
-        return gson.fromJson(json2, type2);
+        String json = sharedPrefs.getString("classes", null);
+        Type type = new TypeToken<ArrayList<com.valrolix.alephchamp.data.Class>>(){}.getType();
+        return gson.fromJson(json, type);
     }
 
     public void setClasses(List<com.valrolix.alephchamp.data.Class> list) {
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         SharedPreferences.Editor prefsEditor = sharedPrefs.edit();
         Gson gson = new Gson();
-        String json2 = gson.toJson(list);
-        prefsEditor.putString("classes", json2);
+        String json = gson.toJson(list);
+        prefsEditor.putString("classes", json);
         prefsEditor.commit();
     }
 

@@ -223,8 +223,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         data.add(thirdLevel);
 
         final ExpandableListView expandableListView = (ExpandableListView) findViewById(R.id.expandible_listview);
-        final ThreeLevelListAdapter threeLevelListAdapterAdapter = new ThreeLevelListAdapter(this, classInfoSection, secondLevel, data, listClasses);
-        expandableListView.setAdapter(threeLevelListAdapterAdapter);
+        final ThreeLevelListAdapter threeLevelListAdapter = new ThreeLevelListAdapter(this, classInfoSection, secondLevel, data, listClasses);
+        expandableListView.setAdapter(threeLevelListAdapter);
         expandableListView.expandGroup(0);
         expandableListView.expandGroup(1);
         expandableListView.expandGroup(2);

@@ -65,7 +65,7 @@ public class ProfileActivity extends  BaseActivity {
             @Override
             public void onClick(View view) {
                 if (validate()) {
-                    addStudent();
+                    updateProfile();
                 }
             }
         });
@@ -117,7 +117,7 @@ public class ProfileActivity extends  BaseActivity {
         return valid;
     }
 
-    public void addStudent() {
+    public void updateProfile() {
         // Repeats the check made in the click handler; validate only sets error marks, so running
         // it twice changes nothing.
         if (validate()){

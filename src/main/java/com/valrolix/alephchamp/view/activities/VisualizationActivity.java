@@ -117,10 +117,10 @@ public class VisualizationActivity extends BaseActivity {
     private String itemMenuSelected;
 
     /**
-     * Counts the student entries started by requestFirebaseAssignHomework and is shared across
+     * Counts the student entries written by requestFirebaseAssignHomework and is shared across
      * calls.
      */
-    int i = 0;
+    int entriesWritten = 0;
 
 
     @Override
@@ -504,7 +504,7 @@ public class VisualizationActivity extends BaseActivity {
                 Map<String, Object> completion = new HashMap<>();
 
                 // counts the student entries written for this homework
-                i = 0;
+                entriesWritten = 0;
 
                 for(final Student s : filteredList) {
 
@@ -524,7 +524,7 @@ public class VisualizationActivity extends BaseActivity {
                             // The comparison is against the size of the class list, so the
                             // homework list is reloaded from here once, after the last entry is
                             // written; with an empty class no write starts and no reload happens.
-                            if(++i == filteredList.size()) {
+                            if(++entriesWritten == filteredList.size()) {
                                 requestFirebaseHomework();
                             }
 
