@@ -61,9 +61,9 @@ public class ListAdapterError extends BaseAdapter {
         if (view == null) {
             view = mInflater.inflate(R.layout.detail_list_error, null);
         }
-        TextView textoNombre = (TextView) view.findViewById(R.id.detail_name_rule);
-        final TextView textoIncidence = (TextView) view.findViewById(R.id.detail_incidence_rule);
-        LinearLayout linearRule = (LinearLayout) view.findViewById(R.id.linear_rule);
+        TextView textoNombre = view.findViewById(R.id.detail_name_rule);
+        final TextView textoIncidence = view.findViewById(R.id.detail_incidence_rule);
+        LinearLayout linearRule = view.findViewById(R.id.linear_rule);
         final Error item = data.get(position);
         if (this.disabled) {
             linearRule.setOnClickListener(null);

@@ -64,10 +64,10 @@ public class ListAdapterGridLetter extends BaseAdapter {
             grid = new View(context);
             grid = mInflater.inflate(R.layout.grid_view_single, null);
         }
-        final TextView textViewLetterID = (TextView) grid.findViewById(R.id.id_letter);
-        final TextView textViewLetterName = (TextView) grid.findViewById(R.id.name_letter);
-        final TextView textoIncidence = (TextView) grid.findViewById(R.id.incidence);
-        ImageView imageViewLetter = (ImageView) grid.findViewById(R.id.error_letter);
+        final TextView textViewLetterID = grid.findViewById(R.id.id_letter);
+        final TextView textViewLetterName = grid.findViewById(R.id.name_letter);
+        final TextView textoIncidence = grid.findViewById(R.id.incidence);
+        ImageView imageViewLetter = grid.findViewById(R.id.error_letter);
         if (this.disabled) {
             imageViewLetter.setOnClickListener(null);
         } else {

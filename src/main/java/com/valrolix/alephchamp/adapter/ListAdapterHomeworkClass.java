@@ -124,10 +124,10 @@ public class ListAdapterHomeworkClass extends RecyclerView.Adapter<ListAdapterHo
 
         public SimpleViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.detail_name);
-            level = (TextView) view.findViewById(R.id.detail_circle);
-            completed = (ImageView) view.findViewById(R.id.homework_completed);
-            failed = (ImageView) view.findViewById(R.id.homework_failed);
+            title = view.findViewById(R.id.detail_name);
+            level = view.findViewById(R.id.detail_circle);
+            completed = view.findViewById(R.id.homework_completed);
+            failed = view.findViewById(R.id.homework_failed);
         }
     }
 }

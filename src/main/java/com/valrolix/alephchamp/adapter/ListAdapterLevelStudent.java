@@ -153,19 +153,19 @@ public class ListAdapterLevelStudent extends RecyclerView.Adapter<ListAdapterLev
 
         public MyViewHolder(View view) {
             super(view);
-            textViewName = (TextView) view.findViewById(R.id.detail_name);
-            textViewJanuary = (TextView) view.findViewById(R.id.detail_month_january);
-            textViewFebruary = (TextView) view.findViewById(R.id.detail_month_february);
-            textViewMarch = (TextView) view.findViewById(R.id.detail_month_march);
-            textViewApril = (TextView) view.findViewById(R.id.detail_month_april);
-            textViewMay = (TextView) view.findViewById(R.id.detail_month_may);
-            textViewJune = (TextView) view.findViewById(R.id.detail_month_june);
-            textViewJuly = (TextView) view.findViewById(R.id.detail_month_july);
-            textViewAugust = (TextView) view.findViewById(R.id.detail_month_august);
-            textViewSeptember = (TextView) view.findViewById(R.id.detail_month_september);
-            textViewOctober = (TextView) view.findViewById(R.id.detail_month_october);
-            textViewNovember = (TextView) view.findViewById(R.id.detail_month_november);
-            textViewDecember = (TextView) view.findViewById(R.id.detail_month_december);
+            textViewName = view.findViewById(R.id.detail_name);
+            textViewJanuary = view.findViewById(R.id.detail_month_january);
+            textViewFebruary = view.findViewById(R.id.detail_month_february);
+            textViewMarch = view.findViewById(R.id.detail_month_march);
+            textViewApril = view.findViewById(R.id.detail_month_april);
+            textViewMay = view.findViewById(R.id.detail_month_may);
+            textViewJune = view.findViewById(R.id.detail_month_june);
+            textViewJuly = view.findViewById(R.id.detail_month_july);
+            textViewAugust = view.findViewById(R.id.detail_month_august);
+            textViewSeptember = view.findViewById(R.id.detail_month_september);
+            textViewOctober = view.findViewById(R.id.detail_month_october);
+            textViewNovember = view.findViewById(R.id.detail_month_november);
+            textViewDecember = view.findViewById(R.id.detail_month_december);
         }
     }
 

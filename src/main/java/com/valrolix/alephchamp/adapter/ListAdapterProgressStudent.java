@@ -58,18 +58,18 @@ public class ListAdapterProgressStudent extends BaseAdapter {
         ViewHolder holder = new ViewHolder();
         Student student = data.get(position);
         Level l = new Level().getLevelInfo(student.getCurrentLevel());
-        holder.textCircleStripe = (TextView) convertView.findViewById(R.id.detail_circle_stripe);
+        holder.textCircleStripe = convertView.findViewById(R.id.detail_circle_stripe);
         if (holder.textCircleStripe != null) {
             // Shows the last character of the stripe name, so "Stripe 3" gives "3"; an empty name
             // makes substring throw.
             holder.textCircleStripe.setText(l.getStripeName().substring(l.getStripeName().length()-1));
             holder.textCircleStripe.setBackgroundDrawable(context.getResources().getDrawable(l.getColorDrawable()));
         }
-        holder.textViewName = (TextView) convertView.findViewById(R.id.detail_name);
+        holder.textViewName = convertView.findViewById(R.id.detail_name);
         if (holder.textViewName != null) {
             holder.textViewName.setText(student.getName());
         }
-        holder.textViewPage = (TextView) convertView.findViewById(R.id.detail_name_page);
+        holder.textViewPage = convertView.findViewById(R.id.detail_name_page);
         if (holder.textViewPage != null) {
             // Goal 12 shows as "Page 12".
             holder.textViewPage.setText("Page " + String.valueOf(l.getGoal()));

@@ -58,7 +58,7 @@ public class ListAdapterReader extends BaseAdapter {
 
         final Level item = data.get(position);
 
-        viewHolder.imageViewCircle = (ImageView) convertView.findViewById(R.id.detail_circle);
+        viewHolder.imageViewCircle = convertView.findViewById(R.id.detail_circle);
         // Layouts without detail_circle or detail_color are allowed, and each missing view is
         // skipped. Picasso scales the drawable to 100 by 100 pixels before setting it.
         if (viewHolder.imageViewCircle  != null){
@@ -67,7 +67,7 @@ public class ListAdapterReader extends BaseAdapter {
                     .resize(100,100)
                     .into(viewHolder.imageViewCircle);
         }
-        viewHolder.textViewColor = (TextView) convertView.findViewById(R.id.detail_color);
+        viewHolder.textViewColor = convertView.findViewById(R.id.detail_color);
         if (viewHolder.textViewColor  != null)
             viewHolder.textViewColor .setText( item.getLevelColor());
 

@@ -61,7 +61,7 @@ public class ListAdapterSkillStudent extends BaseAdapter {
         // colour drawable becomes the badge background.
         Level level = new Level().getLevelInfo(item.getCurrentLevel());
 
-        viewHolder.textCircleStripe = (TextView) convertView.findViewById(R.id.detail_circle);
+        viewHolder.textCircleStripe = convertView.findViewById(R.id.detail_circle);
         if (viewHolder.textCircleStripe  != null){
             // The badge is a TextView holding Util.printFirst of the name, not an image.
             viewHolder.textCircleStripe.setText(Util.printFirst(item.getName()));
@@ -69,7 +69,7 @@ public class ListAdapterSkillStudent extends BaseAdapter {
                     getDrawable(level.getColorDrawable()));
 
         }
-        viewHolder.textViewName = (TextView) convertView.findViewById(R.id.detail_name);
+        viewHolder.textViewName = convertView.findViewById(R.id.detail_name);
         if (viewHolder.textViewName  != null)
             viewHolder.textViewName.setText( item.getName());
 

@@ -57,8 +57,8 @@ public class ListAdapterSummary extends BaseAdapter {
 
         final Error item = data.get(position);
 
-        viewHolder.imageViewLetter = (ImageView) convertView.findViewById(R.id.detail_image);
-        viewHolder.textViewRule = (TextView) convertView.findViewById(R.id.detail_rule);
+        viewHolder.imageViewLetter = convertView.findViewById(R.id.detail_image);
+        viewHolder.textViewRule = convertView.findViewById(R.id.detail_rule);
 
         // The type check ignores case, so "Image" and "IMAGE" also take the drawable branch.
         if (item.getType().equalsIgnoreCase("image")){
@@ -77,7 +77,7 @@ public class ListAdapterSummary extends BaseAdapter {
             }
         }
 
-        viewHolder.textViewIncidences= (TextView) convertView.findViewById(R.id.detail_incidences);
+        viewHolder.textViewIncidences= convertView.findViewById(R.id.detail_incidences);
         if (viewHolder.textViewIncidences != null)
             viewHolder.textViewIncidences.setText( item.getIncidences() + " Times");
 

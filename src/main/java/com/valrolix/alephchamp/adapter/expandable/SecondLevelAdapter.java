@@ -76,8 +76,8 @@ public class SecondLevelAdapter extends BaseExpandableListAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         v = inflater.inflate(R.layout.row_second, null);
 
-        ImageView image = (ImageView)v.findViewById(R.id.rowSecondImage);
-        TextView text = (TextView)v.findViewById(R.id.rowSecondText);
+        ImageView image = v.findViewById(R.id.rowSecondImage);
+        TextView text = v.findViewById(R.id.rowSecondText);
 
         //Nombre del encabezado
         String strTitle = getGroup(groupPosition).toString();
@@ -136,9 +136,9 @@ public class SecondLevelAdapter extends BaseExpandableListAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         v = inflater.inflate(R.layout.row_third, null);
 
-        ImageView image = (ImageView)v.findViewById(R.id.rowThirdImage);
-        TextView textView = (TextView)v.findViewById(R.id.rowThirdText);
-        final LinearLayout linear = (LinearLayout)v.findViewById(R.id.rowThirdLinear);
+        ImageView image = v.findViewById(R.id.rowThirdImage);
+        TextView textView = v.findViewById(R.id.rowThirdText);
+        final LinearLayout linear = v.findViewById(R.id.rowThirdLinear);
 
         final String[] childArray = data.get(groupPosition);
         final String text = childArray[childPosition];

@@ -32,8 +32,8 @@ public class RecyclerStripeAdapter extends RecyclerView.Adapter<RecyclerStripeAd
 
         public MyViewHolder(View view) {
             super(view);
-            textStripe = (TextView) itemView.findViewById(R.id.title_stripe);
-            tableLayout = (TableLayout) itemView.findViewById(R.id.table_layout);
+            textStripe = itemView.findViewById(R.id.title_stripe);
+            tableLayout = itemView.findViewById(R.id.table_layout);
         }
     }
 
@@ -94,7 +94,7 @@ public class RecyclerStripeAdapter extends RecyclerView.Adapter<RecyclerStripeAd
                 x++;
                 LayoutInflater vi = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View v = vi.inflate(R.layout.grid_view_level, null);
-                final TextView textView = (TextView) v.findViewById(R.id.text_level);
+                final TextView textView = v.findViewById(R.id.text_level);
                 textView.setText("" + x);
 
                 // Up to the goal, this stripe and earlier ones are filled; past it, only stripes

@@ -76,8 +76,8 @@ public class GoalExpandableRecyclerAdapter extends ExpandableRecyclerAdapter<Goa
 
         public MyParentViewHolder(View itemView) {
             super(itemView);
-            imageViewCircle =(ImageView) itemView.findViewById(R.id.detail_circle);
-            textViewColor = (TextView) itemView.findViewById(R.id.detail_color);
+            imageViewCircle = itemView.findViewById(R.id.detail_circle);
+            textViewColor = itemView.findViewById(R.id.detail_color);
         }
     }
 
@@ -89,9 +89,9 @@ public class GoalExpandableRecyclerAdapter extends ExpandableRecyclerAdapter<Goa
         public MyChildViewHolder(View itemView) {
             super(itemView);
             // In the child layout detail_circle is a TextView holding the id, while in the parent
-            // layout it is an ImageView; each cast must match its own layout.
-            textViewChildCircle = (TextView) itemView.findViewById(R.id.detail_circle);
-            textViewChildGoal = (TextView) itemView.findViewById(R.id.detail_goal);
+            // layout it is an ImageView; each field's type must match its own layout.
+            textViewChildCircle = itemView.findViewById(R.id.detail_circle);
+            textViewChildGoal = itemView.findViewById(R.id.detail_goal);
         }
     }
 }

@@ -35,10 +35,10 @@ public class AddStudent extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_student);
-        inputName = (EditText) findViewById(R.id.input_name);
-        inputClass = (EditText) findViewById(R.id.input_class);
-        buttonAdd = (Button) findViewById(R.id.btn_add_student);
-        TextView title = (TextView) findViewById(R.id.toolbar_title);
+        inputName = findViewById(R.id.input_name);
+        inputClass = findViewById(R.id.input_class);
+        buttonAdd = findViewById(R.id.btn_add_student);
+        TextView title = findViewById(R.id.toolbar_title);
         itemClass = getIntent().getStringExtra("class");
         if (itemClass != null) {
             title.setText(itemClass);

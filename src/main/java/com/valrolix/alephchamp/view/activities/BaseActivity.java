@@ -43,7 +43,7 @@ public class BaseActivity extends AppCompatActivity {
     public void showProgressView(View view) {
         hideProgressView(view);
         progressBar = new ProgressBar(this);
-        FrameLayout content = (FrameLayout) findViewById(android.R.id.content);
+        FrameLayout content = findViewById(android.R.id.content);
         content.addView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
@@ -71,7 +71,7 @@ public class BaseActivity extends AppCompatActivity {
      * The toolbar's back arrow closes the screen.
      */
     public void goBack() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

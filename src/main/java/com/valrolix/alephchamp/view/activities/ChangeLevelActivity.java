@@ -40,9 +40,9 @@ public class ChangeLevelActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_level);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        textColor = (TextView) findViewById(R.id.text_color);
+        textColor = findViewById(R.id.text_color);
         student = getIntent().getParcelableExtra("student");
         // The student of the extra carries the levels that the progress view loaded, so it is
         // looked up first.

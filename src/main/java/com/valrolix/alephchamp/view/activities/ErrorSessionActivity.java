@@ -43,7 +43,7 @@ public class ErrorSessionActivity extends BaseActivity {
         setContentView(R.layout.activity_error_session);
         student = getIntent().getParcelableExtra("student");
         ((TextView) findViewById(R.id.toolbar_title)).setText(student.getName());
-        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager viewPager = findViewById(R.id.view_pager);
         // All four pages are kept, so the marks of one tab stay while the user moves between tabs.
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(new ViewPagerAdapterError(getSupportFragmentManager(),

@@ -41,7 +41,7 @@ public class EvaluateHomeworkActivity extends BaseActivity {
         final Homework homework = getIntent().getParcelableExtra("homework");
         ((TextView) findViewById(R.id.toolbar_title)).setText(getIntent().getStringExtra("item_class")
                 + " - " + homework.getDate());
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         studentsReference = FirebaseFirestore.getInstance().collection("homework").document(homework.getUid())
                 .collection("students");

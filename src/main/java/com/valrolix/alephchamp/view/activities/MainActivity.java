@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         View header = navigationView.getHeaderView(0);
-        CircleImageView circleImageView = (CircleImageView) header.findViewById(R.id.circle_image);
+        CircleImageView circleImageView = header.findViewById(R.id.circle_image);
         circleImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 drawerLayout.closeDrawer(Gravity.LEFT);
             }
         });
-        titleToolbar = (TextView) findViewById(R.id.toolbar_title);
+        titleToolbar = findViewById(R.id.toolbar_title);
         Fragment fragment = DashBoardFragment.newInstance();
         FragmentManager fragmentManager = getSupportFragmentManager();
         // replace swaps out any fragment already in main_content, including one restored after the
@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * is hidden because toolbar_title shows it instead.
      */
     private void setToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         thirdLevel = new LinkedHashMap<>();
         data.add(thirdLevel);
 
-        final ExpandableListView expandableListView = (ExpandableListView) findViewById(R.id.expandible_listview);
+        final ExpandableListView expandableListView = findViewById(R.id.expandible_listview);
         final ThreeLevelListAdapter threeLevelListAdapter = new ThreeLevelListAdapter(this, classInfoSection, secondLevel, data, listClasses);
         expandableListView.setAdapter(threeLevelListAdapter);
         expandableListView.expandGroup(0);
@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onResume();
         // The greeting is set here so a name changed in ProfileActivity shows on return.
         View header = navigationView.getHeaderView(0);
-        TextView username = (TextView) header.findViewById(R.id.username);
+        TextView username = header.findViewById(R.id.username);
 
         // With no stored user the greeting keeps whatever text the layout gives it.
         if (getPreferences().getUser() != null) {

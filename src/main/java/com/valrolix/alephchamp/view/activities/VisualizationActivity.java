@@ -2,7 +2,6 @@ package com.valrolix.alephchamp.view.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -340,7 +339,7 @@ public class VisualizationActivity extends BaseActivity {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     Intent intent = new Intent(VisualizationActivity.this, ChangeLevelActivity.class);
-                                    intent.putExtra("student", (Parcelable) studentsLevelList.get(position));
+                                    intent.putExtra("student", studentsLevelList.get(position));
                                     intent.putParcelableArrayListExtra("studentsList", studentsList);
                                     startActivity(intent);
                                 }
@@ -356,7 +355,7 @@ public class VisualizationActivity extends BaseActivity {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     Intent intent = new Intent(VisualizationActivity.this, SessionActivity.class);
-                                    intent.putExtra("student", (Parcelable) filteredList.get(position));
+                                    intent.putExtra("student", filteredList.get(position));
                                     intent.putExtra("item_class", itemClass);
                                     startActivity(intent);
                                 }

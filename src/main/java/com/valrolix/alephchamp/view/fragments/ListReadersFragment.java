@@ -25,7 +25,7 @@ public class ListReadersFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list_readers, container, false);
         ((MainActivity) getActivity()).setTitle(getResources().getString(R.string.readers_item));
-        ListView list = (ListView) view.findViewById(R.id.list);
+        ListView list = view.findViewById(R.id.list);
         list.setAdapter(new ListAdapterReader(getActivity(), new Level().getListGoals(), R.layout.detail_list_parent_goal));
         return view;
     }
