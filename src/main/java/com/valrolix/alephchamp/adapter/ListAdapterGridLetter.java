@@ -61,7 +61,6 @@ public class ListAdapterGridLetter extends BaseAdapter {
         // A new view is inflated only when no convertView is supplied; either way the cell is
         // bound to this position.
         if (grid == null) {
-            grid = new View(context);
             grid = mInflater.inflate(R.layout.grid_view_single, null);
         }
         final TextView textViewLetterID = grid.findViewById(R.id.id_letter);

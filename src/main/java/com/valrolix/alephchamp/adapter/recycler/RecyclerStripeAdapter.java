@@ -75,13 +75,10 @@ public class RecyclerStripeAdapter extends RecyclerView.Adapter<RecyclerStripeAd
         holder.tableLayout.removeAllViews();
         // Four level cells per table row
         double range = Math.ceil((level.getMaxValue() - level.getMinValue() + 1)/4.0);
-        // Row count is read from the decimal string: 10 levels give ceil(2.5) = 3.0, "3.0", then 3
-        // rows.
-        String rangeString = String.valueOf(range);
-        int size = rangeString.indexOf('.');
-        int intNumber = Integer.parseInt(rangeString.substring(0, size));
+        // 10 levels give ceil(2.5) = 3 rows.
+        int rowCount = (int) range;
 
-        for(int i = 0; i < intNumber; i++){
+        for(int i = 0; i < rowCount; i++){
             TableRow row = new TableRow(context);
             row.setGravity(Gravity.CENTER);
 

@@ -112,8 +112,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     public String[] convertArray(List<String> myList) {
         String[] classes = new String[myList.size()];
-        String[] result = myList.toArray(classes);
-        return result;
+        return myList.toArray(classes);
 
     }
 

@@ -51,9 +51,9 @@ public class GoalsMapFragment extends Fragment {
 
         List<GoalParentListItem> goalParentListItems = new ArrayList<>();
 
-        List<com.valrolix.alephchamp.data.Level> levelItems = new Level().getListGoals();
+        List<Level> levelItems = new Level().getListGoals();
 
-        for(com.valrolix.alephchamp.data.Level l : levelItems )
+        for(Level l : levelItems )
         {
             eachParentItem = new GoalParentListItem();
             eachParentItem.setLevelColor(l.getLevelColor());
