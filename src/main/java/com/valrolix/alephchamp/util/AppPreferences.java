@@ -23,7 +23,7 @@ import java.util.List;
 public class AppPreferences {
 
     public static final String PREFRENCE_LOGIN = "PREFRENCE_LOGIN";
-    private UserModel savedObject;
+    private UserModel savedUserObject;
 
     public static final String PREFRENCE_LOGIN_TEACHER = "PREFRENCE_LOGIN_TEACHER";
     private TeacherModel savedTeacherObject;
@@ -54,28 +54,28 @@ public class AppPreferences {
     public UserModel getUser() {
         // Cached per instance: once a value is loaded, changes saved through another
         // AppPreferences are not seen. A null result makes the next call re-read storage.
-        if (savedObject == null) {
+        if (savedUserObject == null) {
             String savedValue = mSharedPrefs.getString(PREFRENCE_LOGIN, "");
             // An empty string is what setUser(null) writes to mean no user.
             if (savedValue.equals("")) {
-                savedObject = null;
+                savedUserObject = null;
             } else {
                 // Malformed JSON here makes Gson throw JsonSyntaxException.
-                savedObject = gson.fromJson(savedValue, UserModel.class);
+                savedUserObject = gson.fromJson(savedValue, UserModel.class);
             }
         }
-        return savedObject;
+        return savedUserObject;
     }
 
-    public void setUser(UserModel savedObject) {
-        if (savedObject == null) {
+    public void setUser(UserModel savedUserObject) {
+        if (savedUserObject == null) {
             // Clearing stores an empty string rather than removing the key; commit writes
             // synchronously.
             mSharedPrefs.edit().putString(PREFRENCE_LOGIN, "").commit();
         } else {
-            mSharedPrefs.edit().putString(PREFRENCE_LOGIN, gson.toJson(savedObject)).commit();
+            mSharedPrefs.edit().putString(PREFRENCE_LOGIN, gson.toJson(savedUserObject)).commit();
         }
-        this.savedObject = savedObject;
+        this.savedUserObject = savedUserObject;
     }
 
     public TeacherModel getTeacher() {
@@ -209,7 +209,7 @@ public class AppPreferences {
         this.mPrefsEditor.remove("students");
         this.mPrefsEditor.commit();
         // The cached models go too, so the getters on this instance return null.
-        this.savedObject = null;
+        this.savedUserObject = null;
         this.savedTeacherObject = null;
         this.savedDirectorObject = null;
     }
