@@ -71,13 +71,14 @@ public class AddStudent extends BaseActivity {
     }
 
     public void requestFirebaseAddStudent() {
+        final String name = inputName.getText().toString().trim();
         final String className = itemClass != null ? itemClass : inputClass.getText().toString().trim();
         String teacherId = getPreferences().getUser().getUid();
         if (getPreferences().getUser().getRole().equals("director")) {
             teacherId = getPreferences().getTeacherSelected();
         }
         Map<String, Object> student = new HashMap<>();
-        student.put("name", inputName.getText().toString().trim());
+        student.put("name", name);
         student.put("className", className);
         student.put("role", "student");
         student.put("currentLevel", 1);
@@ -89,7 +90,7 @@ public class AddStudent extends BaseActivity {
             @Override
             public void onSuccess(Void aVoid) {
                 Student s = new Student(doc.getId());
-                s.setName(inputName.getText().toString().trim());
+                s.setName(name);
                 s.setClassName(className);
                 s.setCurrentLevel(1);
                 List<Student> students = getPreferences().getStudents();
